@@ -173,6 +173,7 @@ public class NativeInterstitialAd extends InterstitialWrapper {
                 }
                 float showRate = mAdBean.getShowRate();
                 if (WdUtils.rate(showRate)) {//走概率判断--本次展示广告
+                    shared.edit().putInt(showKey, adCount + 1).apply();
                     WdLog.loge("NativeInterstitialManager---InterstitialAd.showAd方法调用成功");
                     // A true result means only that a load has started. The ad appears when
                     // onNativeAdLoaded attaches it, and a load error arrives later through

@@ -1,0 +1,7 @@
+package com.tendcloud.wd.ad;
+
+public interface BannerListener extends BaseListener {
+    void onAdClick(boolean reward);
+
+    void onAdShow();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK com.mob4399.adunion, which cannot be had here: a plain placeholder ad, not the real SDK.
+package com.mob4399.adunion.listener;
+
+public interface OnAuInterstitialAdListener {
+    void onInterstitialClicked();
+
+    void onInterstitialClosed();
+
+    void onInterstitialLoadFailed(String msg);
+
+    void onInterstitialLoaded();
+}
