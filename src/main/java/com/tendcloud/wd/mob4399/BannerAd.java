@@ -146,6 +146,11 @@ public class BannerAd extends BannerWrapper {
         // The key is per day and per param, so a new day gives a new key and counts start again at
         // 0. The "_banner_" part keeps banner counts apart from the interstitial day_param keys.
         String showKey = WdUtils.getCurrentDay() + "_banner_" + mParam;
+        if (mActivity.get() == null) {
+            WdLog.loge("activity对象为空，Banner广告展示失败");
+            showMsg(false,"activity对象为空，Banner广告初始化失败");
+            return pre;
+        }
         SharedPreferences shared = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
         int adCount = shared.getInt(showKey, 0);
         int limit = mAdBean.getLimit();
@@ -191,6 +196,9 @@ public class BannerAd extends BannerWrapper {
                 } else {
                     WdLog.loge("BannerManager---本次不展示广告,展示概率:" + showRate);
                 }
+            } else {
+                WdLog.loge("BannerManager---展示次数已达上限，Banner广告展示失败-次数:" + adCount);
+                showMsg(false, "3");
             }
         }
         return pre;

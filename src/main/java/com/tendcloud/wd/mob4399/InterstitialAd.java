@@ -51,8 +51,11 @@ public class InterstitialAd extends InterstitialWrapper {
             WdLog.loge("activity对象为空，插屏 广告初始化失败");
             return;
         }
-        // Every call replaces the field, so show() always targets the instance from the latest
-        // load.
+        // Every call releases the previous instance and replaces the field, so show() always
+        // targets the instance from the latest load.
+        if (interstitial != null) {
+            interstitial.onDestroy();
+        }
         interstitial = new AdUnionInterstitial(mActivity.get(), mAdId, new OnAuInterstitialAdListener() {
             @Override
             public void onInterstitialClicked() {
@@ -107,6 +110,13 @@ public class InterstitialAd extends InterstitialWrapper {
         // The key is day_param with no type part. NativeInterstitialAd reads the same format, so
         // both share one daily count for the same param.
         String showKey = WdUtils.getCurrentDay()+"_"+mParam;
+        if (mActivity.get() == null) {
+            WdLog.loge("InterstitialManager---activity对象为空，插屏广告展示失败");
+            if(mListener != null){
+                mListener.onAdFailed("InterstitialManager---activity对象为空，插屏广告展示失败");
+            }
+            return pre;
+        }
         SharedPreferences shared = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
         int adCount = shared.getInt(showKey, 0);
         int limit = mAdBean.getLimit();

@@ -61,7 +61,7 @@ public class NativeInterstitialAd extends InterstitialWrapper {
     @Override
     public void loadAd() {
         // Exceptions from the SDK constructor are logged and swallowed, so showAd still returns
-        // normally. In that case nativeAd keeps its previous value.
+        // normally. In that case nativeAd keeps its previous value, already released.
         try {
             if (mActivity.get() == null) {
                 WdLog.loge("NativeInterstitialManager---activity对象为空，插屏广告初始化失败");
@@ -69,6 +69,9 @@ public class NativeInterstitialAd extends InterstitialWrapper {
             }
             // The ad uses the full width, and its height follows the content.
             NativeAdSize adSize = new NativeAdSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (nativeAd != null) {
+                nativeAd.onAdDestroy();
+            }
             nativeAd = new AdUnionNative(mActivity.get(), mAdId, adSize, new AuNativeAdListener() {
                 @Override
                 public void onNativeAdClicked() {
@@ -135,6 +138,13 @@ public class NativeInterstitialAd extends InterstitialWrapper {
         // Same day_param key format as InterstitialAd, so both classes share one daily count for
         // the same param.
         String showKey = WdUtils.getCurrentDay() + "_" + mParam;
+        if (mActivity.get() == null) {
+            WdLog.loge("NativeInterstitialManager---activity对象为空，插屏广告展示失败");
+            if(mListener != null){
+                mListener.onAdFailed("NativeInterstitialManager---activity对象为空，插屏广告展示失败");
+            }
+            return pre;
+        }
         SharedPreferences shared = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
         int adCount = shared.getInt(showKey, 0);
         int limit = mAdBean.getLimit();

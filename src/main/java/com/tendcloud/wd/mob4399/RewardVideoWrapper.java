@@ -142,6 +142,13 @@ public class RewardVideoWrapper extends RewardWrapper {
         // The key changes with the day, so counts restart daily, and each param value keeps its
         // own counter.
         String key = WdUtils.getCurrentDay() + "_" + mParam;
+        if (mActivity.get() == null) {
+            WdLog.loge("activity对象为空，激励广告展示失败");
+            if (mListener != null) {
+                mListener.onAdFailed("activity对象为空，激励广告展示失败");
+            }
+            return false;
+        }
         SharedPreferences mPref = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
         int adCount = mPref.getInt(key, 0);
         int limit = mAdBean.getLimit();

@@ -10,11 +10,13 @@ import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 
 import com.tendcloud.wd.ad.AdBean;
+import com.tendcloud.wd.ad.AdWrapper;
 import com.tendcloud.wd.util.WdUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,7 +55,7 @@ public class ShowRulesTest extends PlacementTestBase {
         assertEquals(1, prefs().getInt(day + "_3", 0));
         assertEquals(1, prefs().getInt(day + "_4", 0));
         assertEquals(1, prefs().getInt(day + "_banner_3", 0));
-        assertEquals(3, Collections.frequency(rec.events, "failed 3"));
+        assertEquals(4, Collections.frequency(rec.events, "failed 3"));
     }
 
     @Test
@@ -102,6 +104,22 @@ public class ShowRulesTest extends PlacementTestBase {
         assertFalse(ad.showAd());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, prefs().getInt(day + "_1", 0));
+    }
+
+    @Test
+    public void showAfterTheActivityIsCollectedFailsWithoutACrash() throws Exception {
+        AdWrapper<?>[] ads = {banner("banner-1", 1), interstitial(1), nativeInterstitial(1), video(1)};
+        for (AdWrapper<?> ad : ads) {
+            ad.setAdBean(new AdBean(5, false, 1f));
+            java.lang.reflect.Field field = AdWrapper.class.getDeclaredField("mActivity");
+            field.setAccessible(true);
+            ((WeakReference<?>) field.get(ad)).clear();
+            assertFalse(ad.showAd());
+        }
+        assertEquals(4, rec.events.size());
+        for (String event : rec.events) {
+            assertTrue(event, event.startsWith("failed ") && event.contains("activity对象为空"));
+        }
     }
 
     @Test
