@@ -243,8 +243,7 @@ public class BannerAd extends BannerWrapper {
         }
 
         public BannerAd build() {
-            BannerAd ban = new BannerAd(this);
-            return ban;
+            return new BannerAd(this);
         }
     }
 

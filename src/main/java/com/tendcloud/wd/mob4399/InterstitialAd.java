@@ -214,8 +214,7 @@ public class InterstitialAd extends InterstitialWrapper {
         }
 
         public InterstitialAd build() {
-            InterstitialAd ban = new InterstitialAd(this);
-            return ban;
+            return new InterstitialAd(this);
         }
     }
 

@@ -236,8 +236,7 @@ public class NativeInterstitialAd extends InterstitialWrapper {
         }
 
         public NativeInterstitialAd build() {
-            NativeInterstitialAd ban = new NativeInterstitialAd(this);
-            return ban;
+            return new NativeInterstitialAd(this);
         }
     }
 
