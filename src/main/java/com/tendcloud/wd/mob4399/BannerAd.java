@@ -29,9 +29,9 @@ public class BannerAd extends BannerWrapper {
         // WRAP_CONTENT keeps it to the banner's size, and mGravity is read only after init has
         // received gravity.
         container = new FrameLayout(activity);
-        FrameLayout.LayoutParams pa = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pa.gravity = mGravity;
-        container.setLayoutParams(pa);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = mGravity;
+        container.setLayoutParams(params);
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         root.addView(container);
     }

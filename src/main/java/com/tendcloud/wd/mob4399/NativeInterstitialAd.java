@@ -30,9 +30,9 @@ public class NativeInterstitialAd extends InterstitialWrapper {
         // The MATCH_PARENT container on the decor view covers the activity content. It stays empty
         // until a load delivers a view.
         container = new FrameLayout(activity);
-        FrameLayout.LayoutParams pa = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        pa.gravity = Gravity.CENTER;
-        container.setLayoutParams(pa);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
+        container.setLayoutParams(params);
         ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         root.addView(container);
     }

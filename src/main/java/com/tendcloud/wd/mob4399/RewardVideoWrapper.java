@@ -149,19 +149,19 @@ public class RewardVideoWrapper extends RewardWrapper {
             }
             return false;
         }
-        SharedPreferences mPref = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
-        int adCount = mPref.getInt(key, 0);
+        SharedPreferences shared = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
+        int adCount = shared.getInt(key, 0);
         int limit = mAdBean.getLimit();
         WdLog.loge("4399-showAd--openid:" + mOpenId + "--limit:" + limit);
 
         if (mAdBean.isFree()) {
             //广告关闭，免费给奖励
-            int publicAdCount = mPref.getInt("public_coins_" + key, 0);
+            int publicAdCount = shared.getInt("public_coins_" + key, 0);
             WdLog.loge("4399-showAd--广告关闭,免费给奖励 publicAdCount:" + publicAdCount);
             // In free mode a limit of -2 allows 3 free rewards a day. This counter is stored apart
             // from the shown-ad counter.
             if (publicAdCount < (limit == -2 ? 3 : limit)) {
-                mPref.edit().putInt("public_coins_" + key, publicAdCount + 1).apply();
+                shared.edit().putInt("public_coins_" + key, publicAdCount + 1).apply();
                 if (mListener != null) {
                     mListener.onAdClick(true, mParam);
                     return true;
@@ -187,7 +187,7 @@ public class RewardVideoWrapper extends RewardWrapper {
                         if (videoAd != null) {
                             // The count rises before show() is called, so an attempt is counted
                             // even if playback later fails.
-                            mPref.edit().putInt(key, adCount + 1).apply();
+                            shared.edit().putInt(key, adCount + 1).apply();
                             WdLog.loge("RewardVideoAd.showAd方法调用成功");
                             showMsg(true, "1");
                             videoAd.show();
