@@ -141,7 +141,7 @@ public class BannerAd extends BannerWrapper {
      */
     @Override
     public boolean showAd() {
-        boolean pre = false;
+        boolean shown = false;
 
         // The key is per day and per param, so a new day gives a new key and counts start again at
         // 0. The "_banner_" part keeps banner counts apart from the interstitial day_param keys.
@@ -149,7 +149,7 @@ public class BannerAd extends BannerWrapper {
         if (mActivity.get() == null) {
             WdLog.loge("activity对象为空，Banner广告展示失败");
             showMsg(false,"activity对象为空，Banner广告初始化失败");
-            return pre;
+            return shown;
         }
         SharedPreferences shared = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
         int adCount = shared.getInt(showKey, 0);
@@ -162,12 +162,12 @@ public class BannerAd extends BannerWrapper {
             // cap itself, so 0 or -1 never grants. Example: with -2, the fourth call of the day
             // reaches showMsg(false,"3").
             if(publicAdCount < (limit==-2?3:limit)) {//可以触发
-                // The count goes up even with no listener attached, but pre becomes true only when
-                // there is one.
+                // The count goes up even with no listener attached, but shown becomes true only
+                // when there is one.
                 shared.edit().putInt("public_coins_" + showKey, publicAdCount + 1).apply();
                 if(mListener!=null) {
                     mListener.onAdClick(true);
-                    pre = true;
+                    shown = true;
                 }
             }else {//直接展示失败
                 showMsg(false,"3");
@@ -178,12 +178,12 @@ public class BannerAd extends BannerWrapper {
                 if (mActivity.get() == null) {
                     WdLog.loge("activity对象为空，Banner广告展示失败");
                     showMsg(false,"activity对象为空，Banner广告初始化失败");
-                    return pre;
+                    return shown;
                 }
                 if (!canShow) {
                     WdLog.loge("数据还未请求到，Banner广告展示失败");
                     showMsg(false,"数据还未请求到，Banner广告展示失败");
-                    return pre;
+                    return shown;
                 }
                 float showRate = mAdBean.getShowRate();
                 if (WdUtils.rate(showRate)) {//走概率判断--本次展示广告
@@ -192,7 +192,7 @@ public class BannerAd extends BannerWrapper {
                     shared.edit().putInt(showKey, adCount + 1).apply();
                     WdLog.loge("BannerManager---BannerAd.showAd方法调用成功");
                     loadAd();
-                    pre = true;
+                    shown = true;
                 } else {
                     WdLog.loge("BannerManager---本次不展示广告,展示概率:" + showRate);
                 }
@@ -201,7 +201,7 @@ public class BannerAd extends BannerWrapper {
                 showMsg(false, "3");
             }
         }
-        return pre;
+        return shown;
     }
 
     public static class Builder {

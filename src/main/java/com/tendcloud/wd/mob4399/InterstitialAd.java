@@ -105,7 +105,7 @@ public class InterstitialAd extends InterstitialWrapper {
      */
     @Override
     public boolean showAd() {
-        boolean pre = false;
+        boolean shown = false;
 
         // The key is day_param with no type part. NativeInterstitialAd reads the same format, so
         // both share one daily count for the same param.
@@ -115,7 +115,7 @@ public class InterstitialAd extends InterstitialWrapper {
             if(mListener != null){
                 mListener.onAdFailed("InterstitialManager---activity对象为空，插屏广告展示失败");
             }
-            return pre;
+            return shown;
         }
         SharedPreferences shared = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
         int adCount = shared.getInt(showKey, 0);
@@ -126,12 +126,12 @@ public class InterstitialAd extends InterstitialWrapper {
             WdLog.loge("4399-showAd--广告关闭,免费给奖励publicAdCount:"+publicAdCount);
             // In free mode a limit of -2 caps grants at 3 a day, and any other value is the cap
             // itself, so 0 or -1 never grants. The count rises even with no listener attached, but
-            // pre turns true only when there is one.
+            // shown turns true only when there is one.
             if(publicAdCount < (limit==-2?3:limit)) {//可以触发
                 shared.edit().putInt("public_coins_" + showKey, publicAdCount + 1).apply();
                 if(mListener!=null) {
                     mListener.onAdClick(true,mParam);
-                    pre = true;
+                    shown = true;
                 }
             }else {//直接展示失败
                 showMsg(false,"3");
@@ -144,14 +144,14 @@ public class InterstitialAd extends InterstitialWrapper {
                     if(mListener != null){
                         mListener.onAdFailed("InterstitialManager---activity对象为空，插屏广告展示失败");
                     }
-                    return pre;
+                    return shown;
                 }
                 if (!canShow) {
                     WdLog.loge("InterstitialManager---数据还未请求到，插屏广告展示失败");
                     if(mListener != null){
                         mListener.onAdFailed("InterstitialManager---数据还未请求到，插屏广告展示失败");
                     }
-                    return pre;
+                    return shown;
                 }
                 if (interstitial != null) {
                     float showRate = mAdBean.getShowRate();
@@ -162,7 +162,7 @@ public class InterstitialAd extends InterstitialWrapper {
                         WdLog.loge("InterstitialManager---InterstitialAd.showAd方法调用成功");
                         showMsg(true, "1");
                         interstitial.show();
-                        pre = true;
+                        shown = true;
                     } else {
                         WdLog.loge("InterstitialManager---本次不展示广告,展示概率:" + showRate);
                     }
@@ -178,7 +178,7 @@ public class InterstitialAd extends InterstitialWrapper {
             }
         }
 
-        return pre;
+        return shown;
     }
 
     public static class Builder {

@@ -133,7 +133,7 @@ public class NativeInterstitialAd extends InterstitialWrapper {
      */
     @Override
     public boolean showAd() {
-        boolean pre = false;
+        boolean shown = false;
 
         // Same day_param key format as InterstitialAd, so both classes share one daily count for
         // the same param.
@@ -143,7 +143,7 @@ public class NativeInterstitialAd extends InterstitialWrapper {
             if(mListener != null){
                 mListener.onAdFailed("NativeInterstitialManager---activity对象为空，插屏广告展示失败");
             }
-            return pre;
+            return shown;
         }
         SharedPreferences shared = mActivity.get().getSharedPreferences("wd_share", Context.MODE_PRIVATE);
         int adCount = shared.getInt(showKey, 0);
@@ -154,12 +154,12 @@ public class NativeInterstitialAd extends InterstitialWrapper {
             WdLog.loge("4399-showAd--广告关闭,免费给奖励publicAdCount:"+publicAdCount);
             // In free mode a limit of -2 caps grants at 3 a day, and any other value is the cap
             // itself. Example: with a limit of 2, the third call of the day reaches
-            // showMsg(false,"3"). pre becomes true only when a listener is attached.
+            // showMsg(false,"3"). shown becomes true only when a listener is attached.
             if(publicAdCount < (limit==-2?3:limit)) {//可以触发
                 shared.edit().putInt("public_coins_" + showKey, publicAdCount + 1).apply();
                 if(mListener!=null) {
                     mListener.onAdClick(true,mParam);
-                    pre = true;
+                    shown = true;
                 }
             }else {//直接展示失败
                 showMsg(false,"3");
@@ -172,14 +172,14 @@ public class NativeInterstitialAd extends InterstitialWrapper {
                     if(mListener != null){
                         mListener.onAdFailed("NativeInterstitialManager---activity对象为空，插屏广告展示失败");
                     }
-                    return pre;
+                    return shown;
                 }
                 if (!canShow) {
                     WdLog.loge("NativeInterstitialManager---数据还未请求到，插屏广告展示失败");
                     if(mListener != null){
                         mListener.onAdFailed("NativeInterstitialManager---数据还未请求到，插屏广告展示失败");
                     }
-                    return pre;
+                    return shown;
                 }
                 float showRate = mAdBean.getShowRate();
                 if (WdUtils.rate(showRate)) {//走概率判断--本次展示广告
@@ -190,7 +190,7 @@ public class NativeInterstitialAd extends InterstitialWrapper {
                     // onNativeAdError.
                     showMsg(true, "1");
                     loadAd();
-                    pre = true;
+                    shown = true;
                 } else {
                     WdLog.loge("NativeInterstitialManager---本次不展示广告,展示概率:" + showRate);
                 }
@@ -200,7 +200,7 @@ public class NativeInterstitialAd extends InterstitialWrapper {
             }
         }
 
-        return pre;
+        return shown;
     }
 
     public static class Builder {
