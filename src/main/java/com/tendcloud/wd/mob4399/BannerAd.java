@@ -22,9 +22,9 @@ public class BannerAd extends BannerWrapper {
     private FrameLayout container;
     private AdUnionBanner adBanner;
     private int loadFailCount = 0;
-    protected BannerAd(Activity activity, @NonNull String adUnitId, String app, int adLimit, int param, int gravity) {
+    protected BannerAd(Activity activity, @NonNull String adUnitId, String openId, int adLimit, int param, int gravity) {
         super();
-        init(activity, adUnitId, app, adLimit, param, gravity);
+        init(activity, adUnitId, openId, adLimit, param, gravity);
         // The container goes straight onto the decor view, so it floats over the activity content.
         // WRAP_CONTENT keeps it to the banner's size, and mGravity is read only after init has
         // received gravity.
@@ -247,9 +247,6 @@ public class BannerAd extends BannerWrapper {
         }
     }
 
-    /**
-     * The Builder's openId is passed in the app slot.
-     */
     public BannerAd(Builder builder) {
         this(builder.context, builder.adId, builder.openId, builder.limit, builder.param, builder.gravity);
     }

@@ -18,9 +18,9 @@ import com.tendcloud.wd.util.WdUtils;
 public class InterstitialAd extends InterstitialWrapper {
     private AdUnionInterstitial interstitial;
 
-    protected InterstitialAd(Activity activity, @NonNull String adUnitId, String app, int adLimit, int param) {
+    protected InterstitialAd(Activity activity, @NonNull String adUnitId, String openId, int adLimit, int param) {
         super();
-        init(activity, adUnitId, app, adLimit, param);
+        init(activity, adUnitId, openId, adLimit, param);
     }
 
     /**
@@ -218,9 +218,6 @@ public class InterstitialAd extends InterstitialWrapper {
         }
     }
 
-    /**
-     * The Builder's openId is passed in the app slot.
-     */
     private InterstitialAd(Builder builder) {
         this(builder.context, builder.adId, builder.openId, builder.limit, builder.param);
     }

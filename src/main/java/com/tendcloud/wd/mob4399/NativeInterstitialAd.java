@@ -24,9 +24,9 @@ public class NativeInterstitialAd extends InterstitialWrapper {
     private AdUnionNative nativeAd;
     private FrameLayout container;
 
-    protected NativeInterstitialAd(Activity activity, @NonNull String adUnitId, String app, int adLimit, int param) {
+    protected NativeInterstitialAd(Activity activity, @NonNull String adUnitId, String openId, int adLimit, int param) {
         super();
-        init(activity, adUnitId, app, adLimit, param);
+        init(activity, adUnitId, openId, adLimit, param);
         // The MATCH_PARENT container on the decor view covers the activity content. It stays empty
         // until a load delivers a view.
         container = new FrameLayout(activity);
@@ -240,9 +240,6 @@ public class NativeInterstitialAd extends InterstitialWrapper {
         }
     }
 
-    /**
-     * The Builder's openId is passed in the app slot.
-     */
     private NativeInterstitialAd(Builder builder) {
         this(builder.context, builder.adId, builder.openId, builder.limit, builder.param);
     }
