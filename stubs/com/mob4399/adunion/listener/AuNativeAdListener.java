@@ -8,7 +8,7 @@ public interface AuNativeAdListener {
 
     void onNativeAdClosed();
 
-    void onNativeAdError(String msg);
+    void onNativeAdError(String error);
 
     void onNativeAdExposure();
 

@@ -8,7 +8,7 @@ public interface OnAuBannerAdListener {
 
     void onBannerClosed();
 
-    void onBannerFailed(String msg);
+    void onBannerFailed(String error);
 
     void onBannerLoaded(View view);
 }

@@ -6,7 +6,7 @@ public interface OnAuInterstitialAdListener {
 
     void onInterstitialClosed();
 
-    void onInterstitialLoadFailed(String msg);
+    void onInterstitialLoadFailed(String error);
 
     void onInterstitialLoaded();
 }

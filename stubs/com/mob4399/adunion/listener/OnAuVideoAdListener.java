@@ -8,7 +8,7 @@ public interface OnAuVideoAdListener {
 
     void onVideoAdComplete();
 
-    void onVideoAdFailed(String msg);
+    void onVideoAdFailed(String error);
 
     void onVideoAdLoaded();
 

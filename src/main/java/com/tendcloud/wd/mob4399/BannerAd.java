@@ -87,8 +87,8 @@ public class BannerAd extends BannerWrapper {
             }
 
             @Override
-            public void onBannerFailed(String s) {
-                WdLog.loge("BannerManager---onBannerFailed---error:" + s);
+            public void onBannerFailed(String error) {
+                WdLog.loge("BannerManager---onBannerFailed---error:" + error);
                 isAdReady = false;
                 // Retries up to three times in a row. A successful load resets loadFailCount, so
                 // one run makes at most four attempts (the first load plus three retries). Every
@@ -98,7 +98,7 @@ public class BannerAd extends BannerWrapper {
                     loadAd();
                 }
                 if(mListener != null) {
-                    mListener.onAdFailed(s);
+                    mListener.onAdFailed(error);
                 }
             }
 

@@ -76,11 +76,11 @@ public class InterstitialAd extends InterstitialWrapper {
             }
 
             @Override
-            public void onInterstitialLoadFailed(String s) {
+            public void onInterstitialLoadFailed(String error) {
                 if (mListener != null) {
-                    mListener.onAdFailed("---onInterstitialLoadFailed:" + s);
+                    mListener.onAdFailed("---onInterstitialLoadFailed:" + error);
                 }
-                WdLog.loge("---onInterstitialLoadFailed:" + s);
+                WdLog.loge("---onInterstitialLoadFailed:" + error);
             }
 
             @Override

@@ -90,11 +90,11 @@ public class NativeInterstitialAd extends InterstitialWrapper {
                 }
 
                 @Override
-                public void onNativeAdError(String s) {
+                public void onNativeAdError(String error) {
                     if (mListener != null) {
-                        mListener.onAdFailed("NativeInterstitialManager---onNativeAdError:" + s);
+                        mListener.onAdFailed("NativeInterstitialManager---onNativeAdError:" + error);
                     }
-                    WdLog.loge("NativeInterstitialManager---onNativeAdError:" + s);
+                    WdLog.loge("NativeInterstitialManager---onNativeAdError:" + error);
                 }
 
                 @Override

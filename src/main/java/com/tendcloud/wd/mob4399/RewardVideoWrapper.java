@@ -105,11 +105,11 @@ public class RewardVideoWrapper extends RewardWrapper {
             }
 
             @Override
-            public void onVideoAdFailed(String s) {
+            public void onVideoAdFailed(String error) {
                 if (mListener != null) {
-                    mListener.onAdFailed("---onVideoAdFailed:" + s);
+                    mListener.onAdFailed("---onVideoAdFailed:" + error);
                 }
-                WdLog.loge("---onVideoAdFailed:" + s);
+                WdLog.loge("---onVideoAdFailed:" + error);
             }
 
             @Override
